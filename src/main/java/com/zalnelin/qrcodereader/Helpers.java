@@ -1,0 +1,87 @@
+package com.zalnelin.qrcodereader;
+
+import android.support.v4.util.Pair;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Normalization helpers of imported info
+ */
+public class Helpers 
+{
+    /**
+     * Add the http protocol to the url if it has none.
+     */
+    public static String normalizeUrl(String url)
+    {
+        if (!url.startsWith("http"))
+        {
+            url = "http://" + url;
+        }
+        return url;
+    }
+
+    /**
+     * Retun array with 2 elements. should be lat and lng.
+     * Returns null if the location doesn't have exactly 2 parts.
+     */
+    public static Double[] normalizeLocation(String location)
+    {
+        // "geo:12.5,-3.25" becomes ["12.5", "-3.25"]; a third part such as an altitude makes the
+        // length check return null.
+        String[] latlon = location.replace("geo:", "").split(",");
+        if (latlon.length != 2)
+        {
+            return null;
+        }
+
+        // Parts that are not numbers make parseDouble throw NumberFormatException rather than
+        // return null.
+        return new Double[]{Double.parseDouble(latlon[0]), Double.parseDouble(latlon[1])};
+    }
+
+    /**
+     * Mecard format:
+     * WIFI:T:WPA;S:mynetwork;P:mypass;;
+     */
+    public static Map<String, String> normalizeWifi(String qrcode)
+    {
+        qrcode = qrcode.replace("WIFI:", "");
+        // "WIFI:T:WPA;S:net;P:pw;;" yields entries T:WPA, S:net and P:pw, because split drops the
+        // trailing empty strings.
+        String[] entries = qrcode.split(";");
+
+        Map<String, String> map = new HashMap<String, String>();
+
+        for (String entry : entries)
+        {
+            String[] values = entry.split(":");
+            // A value containing ':' is cut at its second part, and an entry without ':' throws
+            // ArrayIndexOutOfBoundsException.
+            map.put(values[0], values[1]);
+        }
+
+        return map;
+    }
+
+    /**
+     * SMSTO:<phone number>:<sms text>
+     */
+    public static Pair<String, String> normalizeSms(String qrcode)
+    {
+        qrcode = qrcode.replace("SMSTO:", "");
+        // The message text must have no ':' of its own, since any extra part makes the length
+        // differ from 2 and null is returned.
+        String[] entries = qrcode.split(":");
+
+        Pair<String, String> pair = null;
+
+        if (entries.length == 2)
+        {
+            pair = new Pair<String, String>(entries[0], entries[1]);
+        }
+
+        return pair;
+    }
+}

@@ -1,0 +1,67 @@
+package com.zalnelin.qrcodereader.fragments;
+
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.zalnelin.qrcodereader.QrCodeReaderApplication;
+import com.zalnelin.qrcodereader.R;
+import com.zalnelin.qrcodereader.models.HistoryEntry;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shared base for info screens that show an entry's date, type and icon; mHistoryEntry and the
+ * bound views must be set before initUI.
+ */
+public class BaseFragment extends Fragment 
+{
+    @Bind(R.id.history_item_text)
+    TextView mCreationDate;
+
+    @Bind(R.id.history_item_type)
+    TextView mItemType;
+
+    @Bind(R.id.history_item_thumb)
+    ImageView mItemThumb;
+
+    HistoryEntry mHistoryEntry;
+
+    private String getDate(long timeStamp)
+    {
+        String s = "##";
+        try 
+        {
+            // The timestamp is read as epoch milliseconds and shown in month/day/year order, for
+            // example 01/31/2020.
+            DateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+            Date netDate = (new Date(timeStamp));
+            s = sdf.format(netDate);
+        }
+        catch(Exception ignored) 
+        {
+        }
+        // "##" is shown whenever formatting throws.
+        return s;
+    }
+
+    void initUI()
+    {
+        mCreationDate.setText(getDate(mHistoryEntry.getTimestamp()));
+        mItemType.setText(HistoryEntry.Type.get(mHistoryEntry).toString());
+        mItemThumb.setImageResource(HistoryEntry.Type.get(mHistoryEntry).getImageId());
+
+        QrCodeReaderApplication application = (QrCodeReaderApplication)QrCodeReaderApplication.getInstance();
+        Tracker t = application.getDefaultTracker();
+
+        // Build and send an Event.
+        t.send(new HitBuilders.EventBuilder().setCategory("InfoScreenOpened")
+                .setAction(HistoryEntry.Type.get(mHistoryEntry).toString()).setLabel(mHistoryEntry.getQrcode()).build());
+    }
+}
