@@ -33,6 +33,12 @@ public class BaseFragment extends Fragment
 
     HistoryEntry mHistoryEntry;
 
+    static <T extends BaseFragment> T withEntry(T fragment, HistoryEntry historyEntry)
+    {
+        fragment.mHistoryEntry = historyEntry;
+        return fragment;
+    }
+
     private String getDate(long timeStamp)
     {
         String s = "##";

@@ -181,7 +181,7 @@ public class GeoInfoFragment extends Fragment
     @OnClick(R.id.fragment_weblink_info_open_url)
     void openUrl()
     {
-        String url = Helpers.normalizeUrl(mHistoryEntry.getQrcode());
+        String url = mHistoryEntry.getQrcode();
 
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));

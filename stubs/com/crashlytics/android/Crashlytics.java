@@ -1,0 +1,10 @@
+// Stand-in for the Crashlytics crash-report service: log lines go to android.util.Log.
+package com.crashlytics.android;
+
+import android.util.Log;
+
+public class Crashlytics {
+    public static void log(String msg) {
+        Log.i("Crashlytics", msg);
+    }
+}
