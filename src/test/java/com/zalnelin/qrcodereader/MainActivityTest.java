@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -143,7 +144,7 @@ public class MainActivityTest {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.history_item_type)).getText().toString());
             assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.history_item_text)).getText().toString());
-            assertEquals(icons[i], shadowOf(((android.widget.ImageView) row.findViewById(R.id.history_item_thumb)).getDrawable()).getCreatedFromResId());
+            assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.history_item_thumb)).getDrawable()).getCreatedFromResId());
         }
     }
 
@@ -151,7 +152,7 @@ public class MainActivityTest {
     public void tappingRowOpensItsScreen() {
         entry("geo:1,2", "QR_CODE", 1);
         MainActivity activity = start();
-        list(activity).getChildAt(0).findViewById(R.id.center_root).performClick();
+        drag(list(activity).getChildAt(0), 10, 10);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GeoInfoFragment);
     }
