@@ -13,7 +13,7 @@ import java.util.List;
 
 public class SwipeLayout extends FrameLayout {
     public enum DragEdge {
-        Left, Right, Top, Bottom
+        Left, Right
     }
 
     public interface SwipeListener {
