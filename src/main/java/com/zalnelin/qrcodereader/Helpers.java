@@ -15,7 +15,7 @@ public class Helpers
      */
     public static String normalizeUrl(String url)
     {
-        if (!url.startsWith("http"))
+        if (!url.regionMatches(true, 0, "http", 0, 4))
         {
             url = "http://" + url;
         }
@@ -28,9 +28,9 @@ public class Helpers
      */
     public static Double[] normalizeLocation(String location)
     {
-        // "geo:12.5,-3.25" becomes ["12.5", "-3.25"]; a third part such as an altitude makes the
-        // length check return null.
-        String[] latlon = location.replace("geo:", "").split(",");
+        // "geo:12.5,-3.25?z=9" becomes ["12.5", "-3.25"]: parameters after ';' or '?' are dropped,
+        // and a third part such as an altitude makes the length check return null.
+        String[] latlon = location.replace("geo:", "").split("[;?]")[0].split(",");
         if (latlon.length != 2)
         {
             return null;
@@ -56,10 +56,12 @@ public class Helpers
 
         for (String entry : entries)
         {
-            String[] values = entry.split(":");
-            // A value containing ':' is cut at its second part, and an entry without ':' throws
-            // ArrayIndexOutOfBoundsException.
-            map.put(values[0], values[1]);
+            // Split at the first ':' only, so a value keeps its own ':'; an entry without ':' is skipped.
+            String[] values = entry.split(":", 2);
+            if (values.length == 2)
+            {
+                map.put(values[0], values[1]);
+            }
         }
 
         return map;
@@ -71,9 +73,8 @@ public class Helpers
     public static Pair<String, String> normalizeSms(String qrcode)
     {
         qrcode = qrcode.replace("SMSTO:", "");
-        // The message text must have no ':' of its own, since any extra part makes the length
-        // differ from 2 and null is returned.
-        String[] entries = qrcode.split(":");
+        // Split at the first ':' only, so the text keeps its own ':'; with no text null is returned.
+        String[] entries = qrcode.split(":", 2);
 
         Pair<String, String> pair = null;
 

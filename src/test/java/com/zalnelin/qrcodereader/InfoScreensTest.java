@@ -15,7 +15,9 @@ import com.zalnelin.qrcodereader.models.HistoryEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,17 @@ public class InfoScreensTest {
     }
 
     @Test
+    public void geoWithQueryKeepsItsEntryWhenRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().pushFragment(HistoryEntry.Type.getFragment(entry("geo:1.5,2?z=9", "QR_CODE", 0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("GoogleMap").stream().anyMatch(l -> l.msg.equals("marker at 1.5,2.0")));
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("geo:1.5,2?z=9", click(activity.findViewById(R.id.fragment_container), R.id.fragment_weblink_info_open_url).getDataString());
+    }
+
+    @Test
     public void vcardShowsNamePhonesAndEmails() {
         View screen = open("BEGIN:VCARD\nVERSION:3.0\nFN:Ada Lovelace\nTEL:123\nTEL:456\nEMAIL:ada@example.com\nEND:VCARD", "QR_CODE");
         assertLines(screen, "Contact", "Ada Lovelace", "123\n456", "ada@example.com");
@@ -77,12 +90,13 @@ public class InfoScreensTest {
     @Test
     public void wifiWithoutPasswordShowsNameAndType() {
         assertLines(open("WIFI:T:nopass;S:cafe;;", "QR_CODE"), "Wifi", "cafe", "nopass", "");
+        assertLines(open("WIFI:S:cafe;;T:WPA;P:;;", "QR_CODE"), "Wifi", "cafe", "WPA", "");
     }
 
     @Test
     public void smsShowsNumberAndMessageOrRawText() {
-        assertLines(open("SMSTO:555:hello", "QR_CODE"), "SMS", "555", "hello");
-        assertLines(open("SMSTO:555:at 10:30", "QR_CODE"), "SMS", "SMSTO:555:at 10:30", "");
+        assertLines(open("SMSTO:555:at 10:30", "QR_CODE"), "SMS", "555", "at 10:30");
+        assertLines(open("SMSTO:555", "QR_CODE"), "SMS", "SMSTO:555", "");
     }
 
     @Test

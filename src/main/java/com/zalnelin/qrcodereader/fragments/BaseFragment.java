@@ -1,5 +1,6 @@
 package com.zalnelin.qrcodereader.fragments;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,10 +34,21 @@ public class BaseFragment extends Fragment
 
     HistoryEntry mHistoryEntry;
 
+    static final String ARG_ENTRY = "history_entry";
+
     static <T extends BaseFragment> T withEntry(T fragment, HistoryEntry historyEntry)
     {
-        fragment.mHistoryEntry = historyEntry;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_ENTRY, historyEntry);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        mHistoryEntry = (HistoryEntry) getArguments().getSerializable(ARG_ENTRY);
     }
 
     private String getDate(long timeStamp)
@@ -68,6 +80,6 @@ public class BaseFragment extends Fragment
 
         // Build and send an Event.
         t.send(new HitBuilders.EventBuilder().setCategory("InfoScreenOpened")
-                .setAction(HistoryEntry.Type.get(mHistoryEntry).toString()).setLabel(mHistoryEntry.getQrcode()).build());
+                .setAction(HistoryEntry.Type.get(mHistoryEntry).toString()).build());
     }
 }

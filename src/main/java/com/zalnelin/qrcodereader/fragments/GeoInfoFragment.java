@@ -39,8 +39,8 @@ import java.util.Date;
 public class GeoInfoFragment extends Fragment
 {
     /**
-     * Set only by newInstance and not stored in arguments, so a fragment recreated by the system
-     * has it null.
+     * Read in onCreate from the arguments that newInstance stores, so a fragment recreated by the
+     * system has it too.
      */
     private HistoryEntry mHistoryEntry;
 
@@ -68,6 +68,9 @@ public class GeoInfoFragment extends Fragment
         GeoInfoFragment fragment = new GeoInfoFragment();
 
         fragment.mHistoryEntry = historyEntry;
+        Bundle args = new Bundle();
+        args.putSerializable(BaseFragment.ARG_ENTRY, historyEntry);
+        fragment.setArguments(args);
 
         if ((historyEntry != null) && (historyEntry.getQrcode() != null))
         {
@@ -106,6 +109,7 @@ public class GeoInfoFragment extends Fragment
     public void onCreate(Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);
+        mHistoryEntry = (HistoryEntry) getArguments().getSerializable(BaseFragment.ARG_ENTRY);
     }
 
     @Override
@@ -160,8 +164,7 @@ public class GeoInfoFragment extends Fragment
                     // Center the camera on the location
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, 10));
 
-                    // The view is resumed only once the map is ready, since onResume is not
-                    // forwarded from the fragment.
+                    // The view is resumed once the map is ready, and then with each onResume.
                     mMapView.onResume();
                 }
             });
@@ -194,9 +197,7 @@ public class GeoInfoFragment extends Fragment
         String url = mHistoryEntry.getQrcode();
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // The MIME type is "plain/text", not "text/plain", which affects which apps the chooser
-        // lists.
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, url);
         startActivity(Intent.createChooser(intent, "Share with"));
     }
@@ -219,11 +220,27 @@ public class GeoInfoFragment extends Fragment
     public void onResume() 
     {
         super.onResume();
+        mMapView.onResume();
     }
 
     @Override
     public void onPause() 
     {
         super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory()
+    {
+        super.onLowMemory();
+        mMapView.onLowMemory();
     }
 }

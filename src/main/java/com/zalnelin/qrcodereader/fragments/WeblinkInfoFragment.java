@@ -49,7 +49,7 @@ public class WeblinkInfoFragment extends BaseFragment
     void shareUrl()
     {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, mHistoryEntry.getQrcode());
         startActivity(Intent.createChooser(intent, "Share with"));
     }
