@@ -36,11 +36,16 @@ public class BaseFragment extends Fragment
 
     static final String ARG_ENTRY = "history_entry";
 
-    static <T extends BaseFragment> T withEntry(T fragment, HistoryEntry historyEntry)
+    static Bundle entryArguments(HistoryEntry historyEntry)
     {
         Bundle args = new Bundle();
         args.putSerializable(ARG_ENTRY, historyEntry);
-        fragment.setArguments(args);
+        return args;
+    }
+
+    static <T extends BaseFragment> T withEntry(T fragment, HistoryEntry historyEntry)
+    {
+        fragment.setArguments(entryArguments(historyEntry));
         return fragment;
     }
 

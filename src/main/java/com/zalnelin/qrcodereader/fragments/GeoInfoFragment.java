@@ -68,9 +68,7 @@ public class GeoInfoFragment extends Fragment
         GeoInfoFragment fragment = new GeoInfoFragment();
 
         fragment.mHistoryEntry = historyEntry;
-        Bundle args = new Bundle();
-        args.putSerializable(BaseFragment.ARG_ENTRY, historyEntry);
-        fragment.setArguments(args);
+        fragment.setArguments(BaseFragment.entryArguments(historyEntry));
 
         if ((historyEntry != null) && (historyEntry.getQrcode() != null))
         {
