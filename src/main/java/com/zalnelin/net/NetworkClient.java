@@ -10,5 +10,5 @@ public interface NetworkClient
      * relative to its path.
      */
     @GET("/config_qrcodereader2.json")
-    Call<ConfigResponse> getIsAddEnabled();
+    Call<ConfigResponse> getConfig();
 }

@@ -82,7 +82,7 @@ public class MainActivity extends FragmentActivity implements OnFragmentInteract
                 })
                 .build().create(NetworkClient.class);
 
-        client.getIsAddEnabled().enqueue(new Callback<ConfigResponse>()
+        client.getConfig().enqueue(new Callback<ConfigResponse>()
         {
             @Override
             public void onResponse(Call<ConfigResponse> call, Response<ConfigResponse> response)
