@@ -98,10 +98,10 @@ public class HistoryManager
             {
                 // The old-version step works only if the HistoryEntry class already exists in the
                 // old schema.
-                RealmObjectSchema personSchema = schema.get("HistoryEntry");
+                RealmObjectSchema historyEntrySchema = schema.get("HistoryEntry");
                 // A required field needs a value on every row, so the transform fills existing
                 // rows with "QR_CODE".
-                personSchema.addField("format", String.class, FieldAttribute.REQUIRED).transform(new RealmObjectSchema.Function() 
+                historyEntrySchema.addField("format", String.class, FieldAttribute.REQUIRED).transform(new RealmObjectSchema.Function() 
                 {
                     @Override
                     public void apply(DynamicRealmObject obj) 
