@@ -64,8 +64,7 @@ public class BaseFragment extends Fragment
             // The timestamp is read as epoch milliseconds and shown in month/day/year order, for
             // example 01/31/2020.
             DateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-            Date netDate = (new Date(timeStamp));
-            s = sdf.format(netDate);
+            s = sdf.format(new Date(timeStamp));
         }
         catch(Exception ignored) 
         {
@@ -80,7 +79,7 @@ public class BaseFragment extends Fragment
         mItemType.setText(HistoryEntry.Type.get(mHistoryEntry).toString());
         mItemThumb.setImageResource(HistoryEntry.Type.get(mHistoryEntry).getImageId());
 
-        QrCodeReaderApplication application = (QrCodeReaderApplication)QrCodeReaderApplication.getInstance();
+        QrCodeReaderApplication application = QrCodeReaderApplication.getInstance();
         Tracker t = application.getDefaultTracker();
 
         // Build and send an Event.

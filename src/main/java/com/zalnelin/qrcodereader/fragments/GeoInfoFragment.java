@@ -90,8 +90,7 @@ public class GeoInfoFragment extends Fragment
 
         try{
             DateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-            Date netDate = (new Date(timeStamp));
-            return sdf.format(netDate);
+            return sdf.format(new Date(timeStamp));
         }
         catch(Exception ignored) {
         }

@@ -161,7 +161,7 @@ public class HistoryEntry extends RealmObject implements Serializable {
             }
             // Reached only when no prefix matched; a null format throws here. Only EAN-13 counts
             // as a product, so other barcode formats end up as eUnknown.
-            if (entry.getFormat().toString().equals(BarcodeFormat.EAN_13.toString()))
+            if (entry.getFormat().equals(BarcodeFormat.EAN_13.toString()))
                 return eBarcode;
             return eUnknown;
         }
